@@ -1,0 +1,165 @@
+package com.pribelio.videoeditor;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.github.hiteshsondhi88.libffmpeg.d_2;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Drives the addadudio audio-edit pipeline. Each time a() runs, the step chosen by
+ * audioEditor.stage starts, and progress lines update the percentage text.
+ */
+class AudioEditFfmpegListener extends d_2 {
+    AudioEditFfmpegListener(addadudio addadudio) {
+        this.audioEditor = addadudio;
+    }
+
+    final addadudio audioEditor;
+
+    /**
+     * Logs the output and dismisses the progress dialog; no later stage is started from here.
+     */
+    @Override
+    public void a(String str) {
+        Log.d(audioEditor.logTag, "FAILED with output : " + str);
+        audioEditor.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * Stages 4 to 8 each start one follow-up operation, and stage 9 cleans up and opens the
+     * result. Any other stage value does nothing.
+     */
+    @Override
+    public void a() {
+        if (audioEditor.stage == 4) {
+            Log.d("SDSDFSDF", String.valueOf(audioEditor.startMs) + " " + String.valueOf(audioEditor.endMs));
+            audioEditor.progressMessage.setText("End Cut");
+            audioEditor.splitEnd(audioEditor.endMs);
+        } else if (audioEditor.stage == 5) {
+            Log.d("Splitaudio", String.valueOf(audioEditor.startMs) + "  " + String.valueOf(audioEditor.endMs));
+            audioEditor.progressMessage.setText("Mid Cut");
+            audioEditor.splitMiddle(audioEditor.startMs, audioEditor.endMs);
+        } else if (audioEditor.stage == 6) {
+            audioEditor.progressMessage.setText("Append Audio");
+            audioEditor.concatAudio();
+        } else if (audioEditor.stage == 7) {
+            audioEditor.progressMessage.setText("Merge Audio");
+            audioEditor.mergeAudioVideo();
+        } else if (audioEditor.stage == 8) {
+            audioEditor.concatVideoParts();
+        } else if (audioEditor.stage == 9) {
+            // A null path makes the File constructor throw, which skips the remaining deletions in
+            // this block.
+            try {
+                new File(audioEditor.startPath).delete();
+                new File(audioEditor.midPath).delete();
+                new File(audioEditor.endPath).delete();
+                new File(audioEditor.mergePath).delete();
+                // audioEditPath is removed only when concatMode is 0.
+                if (audioEditor.concatMode == 0) {
+                    new File(audioEditor.audioEditPath).delete();
+                }
+            } catch (Exception exception) {
+                Log.d(audioEditor.logTag, exception.getMessage());
+            }
+            audioEditor.progressDialog.dismiss();
+            // The input file is deleted only when checkFlag is 1; a failed delete is ignored.
+            if (audioEditor.checkFlag == 1) {
+                try {
+                    new File(audioEditor.inputPath).delete();
+                } catch (Exception e) {
+                }
+            }
+            // MainActivity receives the final output path and output_check 1.
+            Intent intent = new Intent(audioEditor, MainActivity.class);
+            intent.putExtra("path", audioEditor.lastOutputPath);
+            intent.putExtra("output_check", 1);
+            audioEditor.startActivity(intent);
+        }
+
+    }
+
+    /**
+     * Only lines containing "speed" are parsed; any other line is just logged.
+     */
+    @Override
+    public void b(String str) {
+        Log.d(audioEditor.logTag, "progress : " + str);
+        // The character class has no '.', so "time=00:01:30.50" captures "00:01:30", and split
+        // gives exactly hours, minutes and seconds.
+        Pattern compile = Pattern.compile("time=([\\d\\w:]+)");
+        if (str.contains("speed")) {
+            long parseLong;
+            Matcher matcher = compile.matcher(str);
+            matcher.find();
+            String valueOf = String.valueOf(matcher.group(1));
+            Log.d(audioEditor.logTag, "getProgress: tempTime " + valueOf);
+            String[] split = valueOf.split(":");
+            // Example: 00:01:30 is 90 s. With videoEndMs 180000, k is 180 and the result is 90 *
+            // 100 / 180 = 50.
+            parseLong = (TimeUnit.HOURS.toSeconds(Long.parseLong(split[0])) + TimeUnit.MINUTES.toSeconds(Long.parseLong(split[1]))) + Long.parseLong(split[2]);
+            long k = TimeUnit.MILLISECONDS.toSeconds(audioEditor.videoEndMs);
+            parseLong = (parseLong * 100) / k;
+            Log.e("Percentageeeee", parseLong + "");
+            // In stage 3, progress builds on trimStamp. A nonzero reading is added to it, while a
+            // zero reading promotes lastStamp into trimStamp as the new base.
+            if (audioEditor.stage == 3) {
+                if (parseLong != 0) {
+                    audioEditor.lastStamp = audioEditor.trimStamp + parseLong;
+                } else {
+                    parseLong = audioEditor.lastStamp;
+                    audioEditor.trimStamp = parseLong;
+                }
+            } else {
+                audioEditor.trimStamp = parseLong;
+            }
+            TextView textView;
+            StringBuilder stringBuilder;
+
+
+            // If either value is above 100, "100%" is shown instead. lastStamp 0 means nothing has
+            // accumulated, so trimStamp is shown.
+            if (audioEditor.trimStamp <= 100 && audioEditor.lastStamp <= 100) {
+
+
+                if (audioEditor.lastStamp == 0) {
+                    textView = audioEditor.percentText;
+                    stringBuilder = new StringBuilder();
+                    stringBuilder.append("");
+                    stringBuilder.append(audioEditor.trimStamp);
+                    stringBuilder.append("%");
+                    textView.setText(stringBuilder.toString());
+                } else {
+                    textView = audioEditor.percentText;
+                    stringBuilder = new StringBuilder();
+                    stringBuilder.append("");
+                    stringBuilder.append(audioEditor.lastStamp);
+                    stringBuilder.append("%");
+                    textView.setText(stringBuilder.toString());
+                }
+            } else {
+                textView = audioEditor.percentText;
+                stringBuilder = new StringBuilder();
+                stringBuilder.append("100");
+                stringBuilder.append("%");
+                textView.setText(stringBuilder.toString());
+            }
+        }
+
+    }
+
+    @Override
+    public void c(String str) {
+        Log.d(audioEditor.logTag, "SUCCESS with output : " + str);
+    }
+}

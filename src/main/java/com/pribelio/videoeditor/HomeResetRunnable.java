@@ -1,0 +1,17 @@
+package com.pribelio.videoeditor;
+
+/**
+ * Clears Home's backPressedOnce flag whenever it runs; the caller decides the timing.
+ */
+class HomeResetRunnable implements Runnable {
+    final Home home;
+
+    HomeResetRunnable(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public void run() {
+        home.backPressedOnce = false;
+    }
+}

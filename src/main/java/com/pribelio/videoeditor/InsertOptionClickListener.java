@@ -1,0 +1,44 @@
+package com.pribelio.videoeditor;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+/**
+ * Item 0 asks for text and item 1 picks an image with request code 110; any other value only
+ * closes the list.
+ */
+class InsertOptionClickListener implements DialogInterface.OnClickListener {
+    final InsertButtonClickListener insertOption;
+
+    InsertOptionClickListener(InsertButtonClickListener insertButtonClickListener) {
+        this.insertOption = insertButtonClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int item) {
+        if (item == 0) {
+            AlertDialog.Builder textInputDialog = new AlertDialog.Builder(insertOption.mainActivity);
+            textInputDialog.setTitle("Enter Text");
+            EditText input = new EditText(insertOption.mainActivity);
+            // 1 is InputType.TYPE_CLASS_TEXT, a plain single-line text keyboard.
+            input.setInputType(1);
+            textInputDialog.setView(input);
+            textInputDialog.setCancelable(false);
+            textInputDialog.setPositiveButton("OK", new TextOkListener(this, input));
+            textInputDialog.setNegativeButton("Cancel", new TextCancelListener(this));
+            AlertDialog d = textInputDialog.create();
+            d.getWindow().setBackgroundDrawableResource(R.color.colorPrimary);
+            d.show();
+        } else if (item == 1) {
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+            insertOption.mainActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 110);
+        }
+        // dismiss() does not run InsertOptionCancelListener, so the add-text icon stays
+        // highlighted after either choice.
+        dialog.dismiss();
+    }
+}

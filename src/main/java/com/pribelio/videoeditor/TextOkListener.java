@@ -1,0 +1,66 @@
+package com.pribelio.videoeditor;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.os.Environment;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+/**
+ * Renders the entered text into a transparent PNG and hands its path to the text alignment dialog.
+ */
+class TextOkListener implements DialogInterface.OnClickListener {
+    final EditText input;
+    final InsertOptionClickListener insertOption;
+
+    TextOkListener(InsertOptionClickListener insertOptionClickListener, EditText editText) {
+        this.insertOption = insertOptionClickListener;
+        this.input = editText;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int arg1) {
+        ((InputMethodManager) this.insertOption.insertOption.mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.input.getWindowToken(), 0);
+        Paint paint = new Paint();
+        paint.setTextAlign(Paint.Align.LEFT);
+        paint.setAntiAlias(true);
+        paint.setTextSize(60.0f);
+        // Style 1 is Typeface.BOLD; the text is drawn at 60 px in cyan.
+        paint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        paint.setColor(Color.CYAN);
+        Rect rect = new Rect();
+        paint.getTextBounds(this.input.getText().toString(), 0, this.input.getText().toString().length(), rect);
+        // The padding keeps the size positive even on empty text. Bounds of 300x45 give a 380x165
+        // bitmap, and empty text gives 80x120.
+        Bitmap mutableBitmap = Bitmap.createBitmap(rect.width() + 80, rect.height() + 120, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(mutableBitmap);
+        canvas.drawColor(Color.TRANSPARENT);
+        // x 20 is the left edge and y 40 is the baseline of the single line.
+        canvas.drawText(this.input.getText().toString(), 20.0f, 40.0f, paint);
+        new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + insertOption.insertOption.mainActivity.dataFolderName).mkdirs();
+        // currentTimeMillis gives each save its own file name. lastSavedPath is set even when the
+        // write then fails.
+        insertOption.insertOption.mainActivity.lastSavedPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + insertOption.insertOption.mainActivity.dataFolderName + "/" + System.currentTimeMillis() + "_VideoEditor.png";
+        FileNotFoundException fileNotFoundException;
+        try {
+            FileOutputStream out = new FileOutputStream(new File(insertOption.insertOption.mainActivity.lastSavedPath));
+            mutableBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            // Reached only when the file opened. On FileNotFoundException the alignment dialog is
+            // skipped, but this dialog still closes.
+            insertOption.insertOption.mainActivity.showTextAlignmentDialog(insertOption.insertOption.mainActivity.lastSavedPath);
+        } catch (FileNotFoundException e) {
+            fileNotFoundException = e;
+            fileNotFoundException.printStackTrace();
+        }
+        dialog.dismiss();
+    }
+}

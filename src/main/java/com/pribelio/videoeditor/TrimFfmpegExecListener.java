@@ -1,0 +1,57 @@
+package com.pribelio.videoeditor;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.github.hiteshsondhi88.libffmpeg.d_2;
+
+import java.io.File;
+
+/**
+ * Shows the progress dialog on start. When a() runs, it opens MainActivity with outputPath.
+ */
+class TrimFfmpegExecListener extends d_2 {
+    TrimFfmpegExecListener(trim trim) {
+        this.trimmer = trim;
+    }
+
+    final trim trimmer;
+
+    @Override
+    public void a(String str) {
+        Log.d(trimmer.logTag, "FAILED with output : " + str);
+    }
+
+    @Override
+    public void onStart() {
+        trimmer.progressDialog.show();
+    }
+
+    @Override
+    public void a() {
+        // The temporary file is kept unless deleteOutput is 1; a failed delete is ignored.
+        if (trimmer.deleteOutput == 1) {
+            try {
+                new File(trimmer.tempPath).delete();
+            } catch (Exception e) {
+            }
+        }
+        trimmer.progressDialog.dismiss();
+        // output_check 1 travels with the path to MainActivity, the same as in the audio
+        // pipeline's final step.
+        Intent intent = new Intent(trimmer, MainActivity.class);
+        intent.putExtra("path", trimmer.outputPath);
+        intent.putExtra("output_check", 1);
+        trimmer.startActivity(intent);
+    }
+
+    @Override
+    public void b(String str) {
+        Log.d(trimmer.logTag, "progress : " + str);
+    }
+
+    @Override
+    public void c(String str) {
+        Log.d(trimmer.logTag, "SUCCESS with output : " + str);
+    }
+}
