@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.github.hiteshsondhi88.libffmpeg.d_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -12,10 +12,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Drives the addadudio audio-edit pipeline. Each time a() runs, the step chosen by
+ * Drives the addadudio audio-edit pipeline. Each time onFinish() runs, the step chosen by
  * audioEditor.stage starts, and progress lines update the percentage text.
  */
-class AudioEditFfmpegListener extends d_2 {
+class AudioEditFfmpegListener extends ExecuteBinaryResponseHandler {
     AudioEditFfmpegListener(addadudio addadudio) {
         this.audioEditor = addadudio;
     }
@@ -26,7 +26,7 @@ class AudioEditFfmpegListener extends d_2 {
      * Logs the output and dismisses the progress dialog; no later stage is started from here.
      */
     @Override
-    public void a(String str) {
+    public void onFailure(String str) {
         Log.d(audioEditor.logTag, "FAILED with output : " + str);
         audioEditor.progressDialog.dismiss();
     }
@@ -40,7 +40,7 @@ class AudioEditFfmpegListener extends d_2 {
      * result. Any other stage value does nothing.
      */
     @Override
-    public void a() {
+    public void onFinish() {
         if (audioEditor.stage == 4) {
             Log.d("SDSDFSDF", String.valueOf(audioEditor.startMs) + " " + String.valueOf(audioEditor.endMs));
             audioEditor.progressMessage.setText("End Cut");
@@ -93,7 +93,7 @@ class AudioEditFfmpegListener extends d_2 {
      * Only lines containing "speed" are parsed; any other line is just logged.
      */
     @Override
-    public void b(String str) {
+    public void onProgress(String str) {
         Log.d(audioEditor.logTag, "progress : " + str);
         // The character class has no '.', so "time=00:01:30.50" captures "00:01:30", and split
         // gives exactly hours, minutes and seconds.
@@ -159,7 +159,7 @@ class AudioEditFfmpegListener extends d_2 {
     }
 
     @Override
-    public void c(String str) {
+    public void onSuccess(String str) {
         Log.d(audioEditor.logTag, "SUCCESS with output : " + str);
     }
 }

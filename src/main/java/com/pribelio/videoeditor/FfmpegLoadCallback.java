@@ -19,7 +19,7 @@ class FfmpegLoadCallback extends com.github.hiteshsondhi88.libffmpeg.LoadBinaryR
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
         activity.showNotSupported();
     }
 

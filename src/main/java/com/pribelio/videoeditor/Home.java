@@ -142,7 +142,7 @@ public class Home extends AppCompatActivity {
                     // After a permanent denial this returns false, so no dialog appears and
                     // nothing else happens.
                     if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        showConfirmDialog("You need to allow access to both the permissions", new StorageClickListener(this));
+                        showConfirmDialog("You need to allow access to both the permissions", new StoragePermissionClickListener(this));
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.pribelio.videoeditor;
 
 /**
- * Clears Home's backPressedOnce flag whenever it runs; the caller decides the timing.
+ * Clears Home's doubleBackToExitPressedOnce flag whenever it runs; the caller decides the timing.
  */
 class HomeResetRunnable implements Runnable {
     final Home home;
@@ -12,6 +12,6 @@ class HomeResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        home.backPressedOnce = false;
+        home.doubleBackToExitPressedOnce = false;
     }
 }

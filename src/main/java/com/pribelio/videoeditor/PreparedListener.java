@@ -26,11 +26,11 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
         activity.durationSeconds = mediaPlayer.getDuration() / 1000;
         activity.rightTimeView.setText(activity.formatTime(mediaPlayer.getDuration() / 1000));
         mediaPlayer.setLooping(true);
-        activity.rangeSeekBar.a(0, activity.durationSeconds);
+        activity.rangeSeekBar.setRangeValues(0, activity.durationSeconds);
         activity.rangeSeekBar.setSelectedMinValue(0);
         activity.rangeSeekBar.setSelectedMaxValue(activity.durationSeconds);
         activity.rangeSeekBar.setEnabled(true);
-        activity.rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekListener(this));
+        activity.rangeSeekBar.setOnRangeSeekBarChangeListener(new TrimRangeChangeListener(new VideoPreparedListener(activity)));
         // Handler() binds to the looper of the thread running onPrepared, and the ticker is posted
         // there.
         Handler handler = new Handler();

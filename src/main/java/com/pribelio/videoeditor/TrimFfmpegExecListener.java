@@ -3,14 +3,14 @@ package com.pribelio.videoeditor;
 import android.content.Intent;
 import android.util.Log;
 
-import com.github.hiteshsondhi88.libffmpeg.d_2;
+import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
 import java.io.File;
 
 /**
- * Shows the progress dialog on start. When a() runs, it opens MainActivity with outputPath.
+ * Shows the progress dialog on start. When onFinish() runs, it opens MainActivity with outputPath.
  */
-class TrimFfmpegExecListener extends d_2 {
+class TrimFfmpegExecListener extends ExecuteBinaryResponseHandler {
     TrimFfmpegExecListener(trim trim) {
         this.trimmer = trim;
     }
@@ -18,7 +18,7 @@ class TrimFfmpegExecListener extends d_2 {
     final trim trimmer;
 
     @Override
-    public void a(String str) {
+    public void onFailure(String str) {
         Log.d(trimmer.logTag, "FAILED with output : " + str);
     }
 
@@ -28,7 +28,7 @@ class TrimFfmpegExecListener extends d_2 {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         // The temporary file is kept unless deleteOutput is 1; a failed delete is ignored.
         if (trimmer.deleteOutput == 1) {
             try {
@@ -46,12 +46,12 @@ class TrimFfmpegExecListener extends d_2 {
     }
 
     @Override
-    public void b(String str) {
+    public void onProgress(String str) {
         Log.d(trimmer.logTag, "progress : " + str);
     }
 
     @Override
-    public void c(String str) {
+    public void onSuccess(String str) {
         Log.d(trimmer.logTag, "SUCCESS with output : " + str);
     }
 }

@@ -2,12 +2,12 @@ package com.pribelio.videoeditor;
 
 import android.util.Log;
 
-import com.github.hiteshsondhi88.libffmpeg.m;
+import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
 
 /**
- * Logs a successful ffmpeg load; b() shows the trim screen's not-supported message.
+ * Logs a successful ffmpeg load; onFailure() shows the trim screen's not-supported message.
  */
-class TrimFfmpegLoadListener extends m {
+class TrimFfmpegLoadListener extends LoadBinaryResponseHandler {
     TrimFfmpegLoadListener(trim trim) {
         this.trimmer = trim;
     }
@@ -20,7 +20,7 @@ class TrimFfmpegLoadListener extends m {
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
         trimmer.showNotSupported();
     }
 }

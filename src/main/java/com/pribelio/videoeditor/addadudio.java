@@ -42,7 +42,7 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Times are in ms and are cut to whole seconds. 12500 to 30900 gives "-ss 12 -t 18".
      */
-    private void splitMiddle(int timePoint1, int timePoint2) {
+    void splitMiddle(int timePoint1, int timePoint2) {
         stage = 6;
         endMs = timePoint2;
         startMs = timePoint1;
