@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -281,6 +282,19 @@ public class MainActivity extends AppCompatActivity {
             playVideo(path);
         } else if (requestCode == 105) {
             showPositionDialog(new OverlayPositionWithPathListener(this, path));
+        } else if (requestCode == 106) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(path);
+            int audioDuration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            Intent intent = new Intent(this, addadudio.class);
+            intent.putExtra("a", startTrimMs);
+            intent.putExtra("b", endTrimMs);
+            intent.putExtra("c", videoView.getDuration());
+            intent.putExtra("chk", inputProvided);
+            intent.putExtra("audiodur", audioDuration);
+            intent.putExtra("audiopath", path);
+            intent.putExtra("inputpath", videoPath);
+            startActivity(intent);
         } else if (requestCode == 110) {
             showTextAlignmentDialog(path);
         }

@@ -133,7 +133,7 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
             // lastOutputPath keeps this path after outputPath changes.
             lastOutputPath = outputPath;
             runFfmpeg(new String[]{"-i", startPath, "-i", mergePath, "-i", endPath, "-preset", "ultrafast",
-                    "-filter_complex", "[0:v0] [0:a0] [1:v1] [1:a1] [2:v2] [2:a2] concat=n=3:v=1:a=1 [v] [a]",
+                    "-filter_complex", "[0:v] [0:a] [1:v] [1:a] [2:v] [2:a] concat=n=3:v=1:a=1 [v] [a]",
                     "-map", "[v]", "-map", "[a]", outputPath});
         }
 
