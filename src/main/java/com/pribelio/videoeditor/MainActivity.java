@@ -132,16 +132,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * A new file under /Android/data/<package>/ for an edit result.
+     * A new file on external storage: edit results go to /Android/data/<package>/, saved files to
+     * /VideoEditor/.
      */
-    private String newOutputPath() {
-        File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + dataFolderName);
-        folder.mkdirs();
-        return folder + "/" + System.currentTimeMillis() + "_VideoEditor.mp4";
-    }
-
-    private String newSavedPath(String suffix) {
-        File folder = new File(Environment.getExternalStorageDirectory().toString() + "/VideoEditor");
+    private String newFile(String folderName, String suffix) {
+        File folder = new File(Environment.getExternalStorageDirectory().toString() + folderName);
         folder.mkdirs();
         return folder + "/" + System.currentTimeMillis() + suffix;
     }
@@ -157,8 +152,11 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * ffmpeg -y -i videoPath, the options, then a new edit result that becomes the video shown.
+     */
     private void runVideoEdit(String... options) {
-        String outputPath = newOutputPath();
+        String outputPath = newFile("/Android/data/" + dataFolderName, "_VideoEditor.mp4");
         String[] command = new String[options.length + 4];
         command[0] = "-y";
         command[1] = "-i";
@@ -174,8 +172,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     final void trimVideo(int startMs, int endMs) {
-        String outputPath = newOutputPath();
-        runFfmpeg(new String[]{"-y", "-ss", "" + startMs / 1000.0, "-i", videoPath, "-t", "" + (endMs - startMs) / 1000.0, outputPath}, outputPath);
+        runVideoEdit("-ss", "" + startMs / 1000.0, "-t", "" + (endMs - startMs) / 1000.0);
     }
 
     final void splitVideo(String seconds) {
@@ -183,7 +180,7 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(this, "Please enter the split seconds", Toast.LENGTH_SHORT).show();
             return;
         }
-        String pattern = newSavedPath("_split%03d.mp4");
+        String pattern = newFile("/VideoEditor", "_split%03d.mp4");
         // A key frame at every cut lets each piece start exactly on its second.
         runFfmpeg(new String[]{"-y", "-i", videoPath, "-force_key_frames", "expr:gte(t,n_forced*" + seconds + ")",
                 "-map", "0", "-f", "segment", "-segment_time", seconds, "-reset_timestamps", "1", pattern}, null);
@@ -217,19 +214,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     final void extractAudio() {
-        String outputPath = newSavedPath("_audio.mp3");
+        String outputPath = newFile("/VideoEditor", "_audio.mp3");
         runFfmpeg(new String[]{"-y", "-i", videoPath, "-vn", "-acodec", "libmp3lame", outputPath}, null);
         Toast.makeText(this, "Audio saved in " + outputPath, Toast.LENGTH_LONG).show();
     }
 
     final void startMerge(String path) {
-        String outputPath = newOutputPath();
-        runFfmpeg(new String[]{"-y", "-i", videoPath, "-i", path, "-filter_complex", mergeFilterGraph, outputPath}, outputPath);
+        runVideoEdit("-i", path, "-filter_complex", mergeFilterGraph);
     }
 
     final void addTextOverlay() {
-        String outputPath = newOutputPath();
-        runFfmpeg(new String[]{"-y", "-i", videoPath, "-i", lastSavedPath, "-filter_complex", textFilterGraph, outputPath}, outputPath);
+        runVideoEdit("-i", lastSavedPath, "-filter_complex", textFilterGraph);
     }
 
     /**
