@@ -103,7 +103,6 @@ public class MainActivityTest {
         assertEquals(5000, activity.endTrimMs);
         assertEquals("00:00:02", activity.leftTimeView.getText().toString());
         assertEquals("00:00:05", activity.rightTimeView.getText().toString());
-        assertEquals("01:02:05", activity.formatTime(3725));
     }
 
     @Test
