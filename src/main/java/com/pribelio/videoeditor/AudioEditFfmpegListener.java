@@ -23,12 +23,15 @@ class AudioEditFfmpegListener extends ExecuteBinaryResponseHandler {
     final addadudio audioEditor;
 
     /**
-     * Logs the output and dismisses the progress dialog; no later stage is started from here.
+     * Logs the output, dismisses the progress dialog and closes the screen; stage 0 keeps onFinish
+     * from starting a later stage.
      */
     @Override
     public void onFailure(String str) {
         Log.d(audioEditor.logTag, "FAILED with output : " + str);
         audioEditor.progressDialog.dismiss();
+        audioEditor.stage = 0;
+        audioEditor.finish();
     }
 
     @Override
@@ -96,19 +99,21 @@ class AudioEditFfmpegListener extends ExecuteBinaryResponseHandler {
     public void onProgress(String str) {
         Log.d(audioEditor.logTag, "progress : " + str);
         // The character class has no '.', so "time=00:01:30.50" captures "00:01:30", and split
-        // gives exactly hours, minutes and seconds.
-        Pattern compile = Pattern.compile("time=([\\d\\w:]+)");
+        // gives exactly hours, minutes and seconds. A line with "time=N/A" or no time is skipped.
+        Pattern compile = Pattern.compile("time=([\\d:]+)");
         if (str.contains("speed")) {
             long parseLong;
             Matcher matcher = compile.matcher(str);
-            matcher.find();
+            if (!matcher.find()) {
+                return;
+            }
             String valueOf = String.valueOf(matcher.group(1));
             Log.d(audioEditor.logTag, "getProgress: tempTime " + valueOf);
             String[] split = valueOf.split(":");
             // Example: 00:01:30 is 90 s. With videoEndMs 180000, k is 180 and the result is 90 *
-            // 100 / 180 = 50.
+            // 100 / 180 = 50. A video under a second counts as one.
             parseLong = (TimeUnit.HOURS.toSeconds(Long.parseLong(split[0])) + TimeUnit.MINUTES.toSeconds(Long.parseLong(split[1]))) + Long.parseLong(split[2]);
-            long k = TimeUnit.MILLISECONDS.toSeconds(audioEditor.videoEndMs);
+            long k = Math.max(1, TimeUnit.MILLISECONDS.toSeconds(audioEditor.videoEndMs));
             parseLong = (parseLong * 100) / k;
             Log.e("Percentageeeee", parseLong + "");
             // In stage 3, progress builds on trimStamp. A nonzero reading is added to it, while a

@@ -79,6 +79,17 @@ public class AddAudioTest {
     }
 
     @Test
+    public void aFailedStepStopsThePipelineAndKeepsTheInput() {
+        String video = Media.make("silent.mp4", "testsrc=duration=8:size=320x240:rate=10");
+        addadudio screen = addAudio(video, 1, 3);
+        Media.await(screen::isFinishing);
+
+        assertEquals(0, screen.stage);
+        assertTrue(new File(video).exists());
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
     public void percentageFollowsProgressLinesUpToOneHundred() {
         addadudio screen = addAudio(Media.video("eight.mp4", 8), 0, 5);
         awaitResult(screen);
@@ -86,6 +97,8 @@ public class AddAudioTest {
 
         listener.onProgress("frame=   40 fps=0.0 q=2.0 size=     256kB time=00:00:04.00 bitrate= 524.3kbits/s speed=  10x");
         assertEquals("50%", screen.percentText.getText().toString());
+        listener.onProgress("frame=    0 fps=0.0 q=0.0 size=       0kB time=N/A bitrate=N/A speed=N/A");
+        listener.onProgress("size=N/A speed=N/A");
         listener.onProgress("Stream mapping: time=00:00:06.00");
         assertEquals("50%", screen.percentText.getText().toString());
         listener.onProgress("frame=  100 fps=0.0 q=2.0 size=     512kB time=00:00:10.00 bitrate= 524.3kbits/s speed=  10x");
