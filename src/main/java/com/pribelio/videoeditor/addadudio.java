@@ -52,7 +52,7 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
         eightshare.mkdirs();
         // A millisecond timestamp prefix keeps repeated runs from overwriting earlier parts.
         midPath = (Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_SplitAudioMid.mp4";
-        runFfmpeg(new String[]{"-ss", "" + timePoint1 / 1000, "-y", "-i", inputPath, "-t", "" + (timePoint2 - timePoint1) / 1000,
+        runFfmpeg(new String[]{"-ss", "" + timePoint1 / 1000, "-y", "-i", inputPath, "-t", "" + (timePoint2 / 1000 - timePoint1 / 1000),
                 "-vcodec", "mpeg4", "-b:v", "2097152", "-b:a", "48000", "-ac", "2", "-ar", "22050", midPath});
     }
 
@@ -65,7 +65,7 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
         Log.d("sdfsdfsdf", String.valueOf(videoEndMs) + "  " + String.valueOf(timePoint1));
         // The end piece runs from timePoint1 to videoEndMs, the "c" extra, and is cut to whole
         // seconds as well.
-        runFfmpeg(new String[]{"-ss", "" + timePoint1 / 1000, "-y", "-i", inputPath, "-t", "" + (videoEndMs - timePoint1) / 1000,
+        runFfmpeg(new String[]{"-ss", "" + timePoint1 / 1000, "-y", "-i", inputPath, "-t", "" + (videoEndMs / 1000 - timePoint1 / 1000),
                 "-vcodec", "mpeg4", "-b:v", "2097152", "-b:a", "48000", "-ac", "2", "-ar", "22050", endPath});
 
 
