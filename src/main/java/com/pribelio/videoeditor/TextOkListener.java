@@ -10,10 +10,11 @@ import android.graphics.Typeface;
 import android.os.Environment;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Renders the entered text into a transparent PNG and hands its path to the text alignment dialog.
@@ -48,18 +49,20 @@ class TextOkListener implements DialogInterface.OnClickListener {
         canvas.drawText(this.input.getText().toString(), 20.0f, 40.0f, paint);
         new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + insertOption.insertOption.mainActivity.dataFolderName).mkdirs();
         // currentTimeMillis gives each save its own file name. lastSavedPath is set even when the
-        // write then fails.
+        // write then fails; the overlay that reads it is reached only through the alignment dialog.
         insertOption.insertOption.mainActivity.lastSavedPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + insertOption.insertOption.mainActivity.dataFolderName + "/" + System.currentTimeMillis() + "_VideoEditor.png";
-        FileNotFoundException fileNotFoundException;
+        IOException fileNotFoundException;
         try {
             FileOutputStream out = new FileOutputStream(new File(insertOption.insertOption.mainActivity.lastSavedPath));
             mutableBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            // Reached only when the file opened. On FileNotFoundException the alignment dialog is
-            // skipped, but this dialog still closes.
+            out.close();
+            // Reached only when the file was written. On IOException the alignment dialog is
+            // skipped, a message is shown and this dialog still closes.
             insertOption.insertOption.mainActivity.showTextAlignmentDialog(insertOption.insertOption.mainActivity.lastSavedPath);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             fileNotFoundException = e;
             fileNotFoundException.printStackTrace();
+            Toast.makeText(insertOption.insertOption.mainActivity, "Text could not be saved", Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();
     }
