@@ -3,6 +3,7 @@ package com.pribelio.videoeditor;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 
 /**
@@ -22,8 +23,7 @@ class InsertOptionClickListener implements DialogInterface.OnClickListener {
             AlertDialog.Builder textInputDialog = new AlertDialog.Builder(insertOption.mainActivity);
             textInputDialog.setTitle("Enter Text");
             EditText input = new EditText(insertOption.mainActivity);
-            // 1 is InputType.TYPE_CLASS_TEXT, a plain single-line text keyboard.
-            input.setInputType(1);
+            input.setInputType(InputType.TYPE_CLASS_TEXT);
             textInputDialog.setView(input);
             textInputDialog.setCancelable(false);
             textInputDialog.setPositiveButton("OK", new TextOkListener(this, input));
@@ -34,7 +34,7 @@ class InsertOptionClickListener implements DialogInterface.OnClickListener {
         } else if (item == 1) {
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             insertOption.mainActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 110);
         }
         // dismiss() does not run InsertOptionCancelListener, so the add-text icon stays

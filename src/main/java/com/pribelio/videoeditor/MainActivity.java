@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
         if (path == null) {
             Intent intent = new Intent();
             intent.setType("video/*");
-            intent.setAction("android.intent.action.GET_CONTENT");
+            intent.setAction(Intent.ACTION_GET_CONTENT);
             startActivityForResult(Intent.createChooser(intent, "Select Video"), 100);
         } else {
             outputCheck = getIntent().getIntExtra("output_check", 0);

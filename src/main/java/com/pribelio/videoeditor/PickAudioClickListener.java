@@ -32,7 +32,7 @@ class PickAudioClickListener implements View.OnClickListener {
         i.setType("audio/*");
         // Unlike the video and image pickers, no chooser wraps this intent, so a default app may
         // open directly.
-        i.setAction("android.intent.action.GET_CONTENT");
+        i.setAction(Intent.ACTION_GET_CONTENT);
         mainActivity.startActivityForResult(i, 106);
     }
 }

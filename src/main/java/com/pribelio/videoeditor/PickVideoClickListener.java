@@ -29,7 +29,7 @@ class PickVideoClickListener implements View.OnClickListener {
         mainActivity.addTextButton.setImageResource(R.drawable.add_text_unselect);
         Intent intent = new Intent();
         intent.setType("video/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         mainActivity.startActivityForResult(Intent.createChooser(intent, "Select Video"), 105);
     }
 }

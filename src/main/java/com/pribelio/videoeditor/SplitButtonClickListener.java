@@ -1,6 +1,7 @@
 package com.pribelio.videoeditor;
 
 import android.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,8 +30,7 @@ class SplitButtonClickListener implements View.OnClickListener {
         AlertDialog.Builder splitSizeInputDialog = new AlertDialog.Builder(mainActivity);
         splitSizeInputDialog.setTitle("Enter Split seconds");
         EditText input = new EditText(mainActivity);
-        // 2 is InputType.TYPE_CLASS_NUMBER, which limits the keyboard to digits.
-        input.setInputType(2);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER);
         splitSizeInputDialog.setView(input);
         // Not cancelable, so back or an outside tap cannot close it. Only OK or Cancel do, and
         // Cancel restores the icons.

@@ -1,5 +1,6 @@
 package com.pribelio.videoeditor;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -19,7 +20,7 @@ class SplitInputOkListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick(DialogInterface dialog, int arg1) {
-        ((InputMethodManager) this.splitButton.mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.input.getWindowToken(), 0);
+        ((InputMethodManager) this.splitButton.mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.input.getWindowToken(), 0);
         // statusMessage keeps the entered value after the dialog closes.
         splitButton.mainActivity.statusMessage = this.input.getText().toString();
         splitButton.mainActivity.splitVideo(splitButton.mainActivity.statusMessage);

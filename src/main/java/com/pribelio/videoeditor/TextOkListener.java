@@ -1,5 +1,6 @@
 package com.pribelio.videoeditor;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -30,13 +31,13 @@ class TextOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int arg1) {
-        ((InputMethodManager) this.insertOption.insertOption.mainActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.input.getWindowToken(), 0);
+        ((InputMethodManager) this.insertOption.insertOption.mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.input.getWindowToken(), 0);
         Paint paint = new Paint();
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setAntiAlias(true);
         paint.setTextSize(60.0f);
-        // Style 1 is Typeface.BOLD; the text is drawn at 60 px in cyan.
-        paint.setTypeface(Typeface.create(Typeface.DEFAULT, 1));
+        // The text is drawn bold at 60 px in cyan.
+        paint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.BOLD));
         paint.setColor(Color.CYAN);
         Rect rect = new Rect();
         paint.getTextBounds(this.input.getText().toString(), 0, this.input.getText().toString().length(), rect);
