@@ -2,7 +2,6 @@ package com.pribelio.videoeditor;
 
 import android.content.Intent;
 import android.util.Log;
-import android.widget.TextView;
 
 import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 
@@ -45,11 +44,11 @@ class AudioEditFfmpegListener extends ExecuteBinaryResponseHandler {
     @Override
     public void onFinish() {
         if (audioEditor.stage == 4) {
-            Log.d("SDSDFSDF", String.valueOf(audioEditor.startMs) + " " + String.valueOf(audioEditor.endMs));
+            Log.d("SDSDFSDF", audioEditor.startMs + " " + audioEditor.endMs);
             audioEditor.progressMessage.setText("End Cut");
             audioEditor.splitEnd(audioEditor.endMs);
         } else if (audioEditor.stage == 5) {
-            Log.d("Splitaudio", String.valueOf(audioEditor.startMs) + "  " + String.valueOf(audioEditor.endMs));
+            Log.d("Splitaudio", audioEditor.startMs + "  " + audioEditor.endMs);
             audioEditor.progressMessage.setText("Mid Cut");
             audioEditor.splitMiddle(audioEditor.startMs, audioEditor.endMs);
         } else if (audioEditor.stage == 6) {
@@ -107,7 +106,7 @@ class AudioEditFfmpegListener extends ExecuteBinaryResponseHandler {
             if (!matcher.find()) {
                 return;
             }
-            String valueOf = String.valueOf(matcher.group(1));
+            String valueOf = matcher.group(1);
             Log.d(audioEditor.logTag, "getProgress: tempTime " + valueOf);
             String[] split = valueOf.split(":");
             // Example: 00:01:30 is 90 s. With videoEndMs 180000, k is 180 and the result is 90 *
@@ -128,36 +127,16 @@ class AudioEditFfmpegListener extends ExecuteBinaryResponseHandler {
             } else {
                 audioEditor.trimStamp = parseLong;
             }
-            TextView textView;
-            StringBuilder stringBuilder;
-
-
             // If either value is above 100, "100%" is shown instead. lastStamp 0 means nothing has
             // accumulated, so trimStamp is shown.
             if (audioEditor.trimStamp <= 100 && audioEditor.lastStamp <= 100) {
-
-
                 if (audioEditor.lastStamp == 0) {
-                    textView = audioEditor.percentText;
-                    stringBuilder = new StringBuilder();
-                    stringBuilder.append("");
-                    stringBuilder.append(audioEditor.trimStamp);
-                    stringBuilder.append("%");
-                    textView.setText(stringBuilder.toString());
+                    audioEditor.percentText.setText(audioEditor.trimStamp + "%");
                 } else {
-                    textView = audioEditor.percentText;
-                    stringBuilder = new StringBuilder();
-                    stringBuilder.append("");
-                    stringBuilder.append(audioEditor.lastStamp);
-                    stringBuilder.append("%");
-                    textView.setText(stringBuilder.toString());
+                    audioEditor.percentText.setText(audioEditor.lastStamp + "%");
                 }
             } else {
-                textView = audioEditor.percentText;
-                stringBuilder = new StringBuilder();
-                stringBuilder.append("100");
-                stringBuilder.append("%");
-                textView.setText(stringBuilder.toString());
+                audioEditor.percentText.setText("100%");
             }
         }
 

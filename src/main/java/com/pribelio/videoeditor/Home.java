@@ -50,8 +50,8 @@ public class Home extends AppCompatActivity {
      * True only when both read and write storage access are granted.
      */
     final boolean hasStoragePermissions() {
-        int res1 = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int res2 = ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int res1 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int res2 = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
         return res1 == PackageManager.PERMISSION_GRANTED && res2 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -94,7 +94,7 @@ public class Home extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_home);
 
-        titleText = (TextView) findViewById(R.id.txtEditVideo);
+        titleText = findViewById(R.id.txtEditVideo);
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/seguisb.ttf");
         titleText.setTypeface(custom_font);
 
@@ -102,7 +102,7 @@ public class Home extends AppCompatActivity {
 
         AdSettings.addTestDevice("60036ab1-197a-4797-b88b-160938055195");
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(adView);
 
@@ -121,7 +121,7 @@ public class Home extends AppCompatActivity {
 
         imageView.setOnClickListener(new HomeStartClickListener(this));
 
-        TextView privacy = (TextView) findViewById(R.id.privacy);
+        TextView privacy = findViewById(R.id.privacy);
         Typeface typefaceEmoji = Typeface.createFromAsset(getAssets(), "fonts/seguiemj.ttf");
         privacy.setTypeface(typefaceEmoji);
         privacy.setOnClickListener(new PrivacyClickListener(this));

@@ -16,8 +16,8 @@ class PlaybackLoopRunnable implements Runnable {
     public void run() {
         // The position is in milliseconds, so the bar's seconds are scaled by 1000 before
         // comparing.
-        if (owner.activity.videoView.getCurrentPosition() >= (Integer) owner.activity.rangeSeekBar.getSelectedMaxValue() * 1000 ) {
-            owner.activity.videoView.seekTo((Integer) owner.activity.rangeSeekBar.getSelectedMinValue() * 1000);
+        if (owner.activity.videoView.getCurrentPosition() >= owner.activity.rangeSeekBar.getSelectedMaxValue() * 1000) {
+            owner.activity.videoView.seekTo(owner.activity.rangeSeekBar.getSelectedMinValue() * 1000);
         }
 
         // Reposts activity.pendingAction rather than this object.

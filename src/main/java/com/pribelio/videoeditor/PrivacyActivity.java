@@ -33,7 +33,7 @@ public class PrivacyActivity extends androidx.appcompat.app.AppCompatActivity {
         // setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_privacy_policy);;
+        setContentView(R.layout.activity_privacy_policy);
 
         headerTitle = findViewById(R.id.tvHeaderTitle);
         backButton = findViewById(R.id.rlBackBtn);

@@ -1,6 +1,5 @@
 package com.pribelio.videoeditor;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -33,8 +32,7 @@ class SaveVideoClickListener implements View.OnClickListener {
             if (fileFrom.renameTo(fileTo)) {
                 fileFrom.delete();
                 Toast.makeText(activity.getApplicationContext(),"File saved in " + outputFile, Toast.LENGTH_LONG).show();
-                Activity current = activity;
-                current.startActivity(new Intent(current, Home.class));
+                activity.startActivity(new Intent(activity, Home.class));
                 activity.finish();
             } else {
                 System.out.println("Failed to move the file");

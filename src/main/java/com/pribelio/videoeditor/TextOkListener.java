@@ -52,7 +52,6 @@ class TextOkListener implements DialogInterface.OnClickListener {
         // currentTimeMillis gives each save its own file name. lastSavedPath is set even when the
         // write then fails; the overlay that reads it is reached only through the alignment dialog.
         insertOption.insertOption.mainActivity.lastSavedPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + insertOption.insertOption.mainActivity.dataFolderName + "/" + System.currentTimeMillis() + "_VideoEditor.png";
-        IOException fileNotFoundException;
         try {
             FileOutputStream out = new FileOutputStream(new File(insertOption.insertOption.mainActivity.lastSavedPath));
             mutableBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -61,8 +60,7 @@ class TextOkListener implements DialogInterface.OnClickListener {
             // skipped, a message is shown and this dialog still closes.
             insertOption.insertOption.mainActivity.showTextAlignmentDialog(insertOption.insertOption.mainActivity.lastSavedPath);
         } catch (IOException e) {
-            fileNotFoundException = e;
-            fileNotFoundException.printStackTrace();
+            e.printStackTrace();
             Toast.makeText(insertOption.insertOption.mainActivity, "Text could not be saved", Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();

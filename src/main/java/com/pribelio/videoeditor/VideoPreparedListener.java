@@ -38,9 +38,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
         //Play video aligned with seekbar
         Handler mHandler = new Handler();
-        Runnable mRunnable;
-
-        mRunnable = new PlaybackLoopRunnable(this, mHandler);
+        Runnable mRunnable = new PlaybackLoopRunnable(this, mHandler);
         activity.pendingAction = mRunnable;
         // The first check runs after one second; later checks are scheduled by the runnable.
         mHandler.postDelayed(mRunnable, 1000);

@@ -48,21 +48,21 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
         startMs = timePoint1;
         // Every output goes under /Android/data/<package>/. mkdirs() does nothing if the folder
         // already exists.
-        File eightshare = new File((Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName);
+        File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
         eightshare.mkdirs();
         // A millisecond timestamp prefix keeps repeated runs from overwriting earlier parts.
-        midPath = (Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_SplitAudioMid.mp4";
+        midPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_SplitAudioMid.mp4";
         runFfmpeg(new String[]{"-ss", "" + timePoint1 / 1000, "-y", "-i", inputPath, "-t", "" + (timePoint2 / 1000 - timePoint1 / 1000),
                 "-vcodec", "mpeg4", "-b:v", "2097152", "-b:a", "48000", "-ac", "2", "-ar", "22050", midPath});
     }
 
     final void splitEnd(int timePoint1) {
         stage = 5;
-        Log.d("endhi", String.valueOf(startMs) + " " + String.valueOf(endMs));
-        File eightshare = new File((Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName);
+        Log.d("endhi", startMs + " " + endMs);
+        File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
         eightshare.mkdirs();
-        endPath = (Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_SplitAudioEnd.mp4";
-        Log.d("sdfsdfsdf", String.valueOf(videoEndMs) + "  " + String.valueOf(timePoint1));
+        endPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_SplitAudioEnd.mp4";
+        Log.d("sdfsdfsdf", videoEndMs + "  " + timePoint1);
         // The end piece runs from timePoint1 to videoEndMs, the "c" extra, and is cut to whole
         // seconds as well.
         runFfmpeg(new String[]{"-ss", "" + timePoint1 / 1000, "-y", "-i", inputPath, "-t", "" + (videoEndMs / 1000 - timePoint1 / 1000),
@@ -73,13 +73,13 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
 
     private void splitStart(int timePoint2) {
         stage = 4;
-        Log.d("starthai", String.valueOf(startMs) + " " + String.valueOf(endMs));
-        File eightshare = new File((Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName);
+        Log.d("starthai", startMs + " " + endMs);
+        File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
         eightshare.mkdirs();
-        startPath = (Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_SplitAudioStart.mp4";
+        startPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_SplitAudioStart.mp4";
         // The start piece always begins at 0 and lasts timePoint2 ms, rounded down to whole
         // seconds.
-        runFfmpeg(new String[]{"-ss", "" + 0, "-y", "-i", inputPath, "-t", "" + (timePoint2 - 0) / 1000,
+        runFfmpeg(new String[]{"-ss", "0", "-y", "-i", inputPath, "-t", "" + timePoint2 / 1000,
                 "-vcodec", "mpeg4", "-b:v", "2097152", "-b:a", "48000", "-ac", "2", "-ar", "22050", startPath});
 
     }
@@ -91,9 +91,9 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
     final void concatAudio() {
         int videoDuration = endMs - startMs;
         stage = 7;
-        File eightshare = new File((Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName);
+        File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
         eightshare.mkdirs();
-        audioEditPath = (Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_audioEditor.mp3";
+        audioEditPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_audioEditor.mp3";
         if (videoDuration > audioDuration) {
             // repeat the audio enough times to cover the selected video range
             int newCount = (videoDuration + audioDuration - 1) / audioDuration;
@@ -107,9 +107,9 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
             for (int j = 0; j < newCount; j++) {
                 // [j:0] takes the first stream of input j. With no video in, v=0, the concat gives
                 // one audio stream.
-                command = command + "[" + String.valueOf(j) + ":" + String.valueOf(0) + "] ";
+                command = command + "[" + j + ":0] ";
             }
-            command = command + "concat=n=" + String.valueOf(newCount) + ":v=0:a=1[out],-map,[out]," + audioEditPath;
+            command = command + "concat=n=" + newCount + ":v=0:a=1[out],-map,[out]," + audioEditPath;
             runFfmpeg(command.split(","));
         } else {
                 // The audio is already long enough, so it is used as is and the merge starts at
@@ -127,9 +127,9 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
      */
     final void concatVideoParts() {
             stage = 9;
-            File eightshare = new File((Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName);
+            File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
             eightshare.mkdirs();
-            outputPath = (Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_VideoEditor.mp4";
+            outputPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_VideoEditor.mp4";
             // lastOutputPath keeps this path after outputPath changes.
             lastOutputPath = outputPath;
             runFfmpeg(new String[]{"-i", startPath, "-i", mergePath, "-i", endPath, "-preset", "ultrafast",
@@ -162,9 +162,9 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
      */
     final void mergeAudioVideo() {
             stage = 8;
-            File eightshare = new File((Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName);
+            File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
             eightshare.mkdirs();
-            mergePath = (Environment.getExternalStorageDirectory()).toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_MergeAudioVideo.mp4";
+            mergePath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_MergeAudioVideo.mp4";
             // -shortest ends the output with the shorter stream, which cuts the repeated audio to
             // the video length.
             runFfmpeg(new String[]{"-i", midPath, "-i", audioEditPath, "-c:v", "copy", "-c:a", "aac", "-map", "0:v:0", "-map", "1:a:0", "-shortest", mergePath});
@@ -205,8 +205,8 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             setContentView(R.layout.activity_addadudio);
-            percentText = (TextView) findViewById(R.id.txt_percent);
-            progressMessage = (TextView) findViewById(R.id.txt_progress_message);
+            percentText = findViewById(R.id.txt_percent);
+            progressMessage = findViewById(R.id.txt_progress_message);
             progressDialog = new ProgressDialog(this);
             progressDialog.setCancelable(false);
             progressMessage.setText("Start Cut");
