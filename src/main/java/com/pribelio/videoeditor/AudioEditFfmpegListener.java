@@ -99,33 +99,32 @@ class AudioEditFfmpegListener extends ExecuteBinaryResponseHandler {
         Log.d(audioEditor.logTag, "progress : " + str);
         // The character class has no '.', so "time=00:01:30.50" captures "00:01:30", and split
         // gives exactly hours, minutes and seconds. A line with "time=N/A" or no time is skipped.
-        Pattern compile = Pattern.compile("time=([\\d:]+)");
+        Pattern pattern = Pattern.compile("time=([\\d:]+)");
         if (str.contains("speed")) {
-            long parseLong;
-            Matcher matcher = compile.matcher(str);
+            Matcher matcher = pattern.matcher(str);
             if (!matcher.find()) {
                 return;
             }
-            String valueOf = matcher.group(1);
-            Log.d(audioEditor.logTag, "getProgress: tempTime " + valueOf);
-            String[] split = valueOf.split(":");
-            // Example: 00:01:30 is 90 s. With videoEndMs 180000, k is 180 and the result is 90 *
-            // 100 / 180 = 50. A video under a second counts as one.
-            parseLong = (TimeUnit.HOURS.toSeconds(Long.parseLong(split[0])) + TimeUnit.MINUTES.toSeconds(Long.parseLong(split[1]))) + Long.parseLong(split[2]);
-            long k = Math.max(1, TimeUnit.MILLISECONDS.toSeconds(audioEditor.videoEndMs));
-            parseLong = (parseLong * 100) / k;
-            Log.e("Percentageeeee", parseLong + "");
+            String time = matcher.group(1);
+            Log.d(audioEditor.logTag, "getProgress: tempTime " + time);
+            String[] parts = time.split(":");
+            // Example: 00:01:30 is 90 s. With videoEndMs 180000, totalSeconds is 180 and the
+            // result is 90 * 100 / 180 = 50. A video under a second counts as one.
+            long progress = (TimeUnit.HOURS.toSeconds(Long.parseLong(parts[0])) + TimeUnit.MINUTES.toSeconds(Long.parseLong(parts[1]))) + Long.parseLong(parts[2]);
+            long totalSeconds = Math.max(1, TimeUnit.MILLISECONDS.toSeconds(audioEditor.videoEndMs));
+            progress = (progress * 100) / totalSeconds;
+            Log.e("Percentageeeee", progress + "");
             // In stage 3, progress builds on trimStamp. A nonzero reading is added to it, while a
             // zero reading promotes lastStamp into trimStamp as the new base.
             if (audioEditor.stage == 3) {
-                if (parseLong != 0) {
-                    audioEditor.lastStamp = audioEditor.trimStamp + parseLong;
+                if (progress != 0) {
+                    audioEditor.lastStamp = audioEditor.trimStamp + progress;
                 } else {
-                    parseLong = audioEditor.lastStamp;
-                    audioEditor.trimStamp = parseLong;
+                    progress = audioEditor.lastStamp;
+                    audioEditor.trimStamp = progress;
                 }
             } else {
-                audioEditor.trimStamp = parseLong;
+                audioEditor.trimStamp = progress;
             }
             // If either value is above 100, "100%" is shown instead. lastStamp 0 means nothing has
             // accumulated, so trimStamp is shown.
