@@ -8,23 +8,23 @@ import android.content.DialogInterface;
  * stays selected.
  */
 class InsertOptionCancelListener implements DialogInterface.OnCancelListener {
-    final InsertButtonClickListener insertOption;
+    final InsertButtonClickListener insertButton;
 
     InsertOptionCancelListener(InsertButtonClickListener insertButtonClickListener) {
-        this.insertOption = insertButtonClickListener;
+        this.insertButton = insertButtonClickListener;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        insertOption.mainActivity.aspectButton.setImageResource(R.drawable.aspect_ratio_unselect);
-        insertOption.mainActivity.croppingButton.setImageResource(R.drawable.crop_unselect);
-        insertOption.mainActivity.trimButton.setImageResource(R.drawable.trim_unselect);
-        insertOption.mainActivity.splitButton.setImageResource(R.drawable.split_unselect);
-        insertOption.mainActivity.extractAudioButton.setImageResource(R.drawable.extract_audio_unselect);
-        insertOption.mainActivity.mergeButton.setImageResource(R.drawable.merge_unselect);
-        insertOption.mainActivity.muteButton.setImageResource(R.drawable.mute_unselect);
-        insertOption.mainActivity.filterButton.setImageResource(R.drawable.filter_unselect);
-        insertOption.mainActivity.addAudioButton.setImageResource(R.drawable.add_audio_unselect);
-        insertOption.mainActivity.addTextButton.setImageResource(R.drawable.add_text_unselect);
+        insertButton.mainActivity.aspectButton.setImageResource(R.drawable.aspect_ratio_unselect);
+        insertButton.mainActivity.croppingButton.setImageResource(R.drawable.crop_unselect);
+        insertButton.mainActivity.trimButton.setImageResource(R.drawable.trim_unselect);
+        insertButton.mainActivity.splitButton.setImageResource(R.drawable.split_unselect);
+        insertButton.mainActivity.extractAudioButton.setImageResource(R.drawable.extract_audio_unselect);
+        insertButton.mainActivity.mergeButton.setImageResource(R.drawable.merge_unselect);
+        insertButton.mainActivity.muteButton.setImageResource(R.drawable.mute_unselect);
+        insertButton.mainActivity.filterButton.setImageResource(R.drawable.filter_unselect);
+        insertButton.mainActivity.addAudioButton.setImageResource(R.drawable.add_audio_unselect);
+        insertButton.mainActivity.addTextButton.setImageResource(R.drawable.add_text_unselect);
     }
 }

@@ -11,18 +11,18 @@ import android.widget.EditText;
  * closes the list.
  */
 class InsertOptionClickListener implements DialogInterface.OnClickListener {
-    final InsertButtonClickListener insertOption;
+    final InsertButtonClickListener insertButton;
 
     InsertOptionClickListener(InsertButtonClickListener insertButtonClickListener) {
-        this.insertOption = insertButtonClickListener;
+        this.insertButton = insertButtonClickListener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int item) {
         if (item == 0) {
-            AlertDialog.Builder textInputDialog = new AlertDialog.Builder(insertOption.mainActivity);
+            AlertDialog.Builder textInputDialog = new AlertDialog.Builder(insertButton.mainActivity);
             textInputDialog.setTitle("Enter Text");
-            EditText input = new EditText(insertOption.mainActivity);
+            EditText input = new EditText(insertButton.mainActivity);
             input.setInputType(InputType.TYPE_CLASS_TEXT);
             textInputDialog.setView(input);
             textInputDialog.setCancelable(false);
@@ -35,7 +35,7 @@ class InsertOptionClickListener implements DialogInterface.OnClickListener {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_GET_CONTENT);
-            insertOption.mainActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 110);
+            insertButton.mainActivity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 110);
         }
         // dismiss() does not run InsertOptionCancelListener, so the add-text icon stays
         // highlighted after either choice.

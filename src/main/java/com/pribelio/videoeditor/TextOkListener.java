@@ -31,7 +31,7 @@ class TextOkListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int arg1) {
-        ((InputMethodManager) this.insertOption.insertOption.mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.input.getWindowToken(), 0);
+        ((InputMethodManager) this.insertOption.insertButton.mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.input.getWindowToken(), 0);
         Paint paint = new Paint();
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setAntiAlias(true);
@@ -48,20 +48,20 @@ class TextOkListener implements DialogInterface.OnClickListener {
         canvas.drawColor(Color.TRANSPARENT);
         // x 20 is the left edge and y 40 is the baseline of the single line.
         canvas.drawText(this.input.getText().toString(), 20.0f, 40.0f, paint);
-        new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + insertOption.insertOption.mainActivity.dataFolderName).mkdirs();
+        new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + insertOption.insertButton.mainActivity.dataFolderName).mkdirs();
         // currentTimeMillis gives each save its own file name. lastSavedPath is set even when the
         // write then fails; the overlay that reads it is reached only through the alignment dialog.
-        insertOption.insertOption.mainActivity.lastSavedPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + insertOption.insertOption.mainActivity.dataFolderName + "/" + System.currentTimeMillis() + "_VideoEditor.png";
+        insertOption.insertButton.mainActivity.lastSavedPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + insertOption.insertButton.mainActivity.dataFolderName + "/" + System.currentTimeMillis() + "_VideoEditor.png";
         try {
-            FileOutputStream out = new FileOutputStream(new File(insertOption.insertOption.mainActivity.lastSavedPath));
+            FileOutputStream out = new FileOutputStream(new File(insertOption.insertButton.mainActivity.lastSavedPath));
             mutableBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
             // Reached only when the file was written. On IOException the alignment dialog is
             // skipped, a message is shown and this dialog still closes.
-            insertOption.insertOption.mainActivity.showTextAlignmentDialog(insertOption.insertOption.mainActivity.lastSavedPath);
+            insertOption.insertButton.mainActivity.showTextAlignmentDialog(insertOption.insertButton.mainActivity.lastSavedPath);
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(insertOption.insertOption.mainActivity, "Text could not be saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(insertOption.insertButton.mainActivity, "Text could not be saved", Toast.LENGTH_SHORT).show();
         }
         dialog.dismiss();
     }
