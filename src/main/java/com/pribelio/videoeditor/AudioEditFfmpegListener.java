@@ -75,8 +75,8 @@ class AudioEditFfmpegListener extends ExecuteBinaryResponseHandler {
                 Log.d(audioEditor.logTag, exception.getMessage());
             }
             audioEditor.progressDialog.dismiss();
-            // The input file is deleted only when checkFlag is 1; a failed delete is ignored.
-            if (audioEditor.checkFlag == 1) {
+            // The input file is deleted only when deleteInput is 1; a failed delete is ignored.
+            if (audioEditor.deleteInput == 1) {
                 try {
                     new File(audioEditor.inputPath).delete();
                 } catch (Exception e) {

@@ -46,11 +46,11 @@ class AudioEditHost extends ExecuteBinaryResponseHandler {
     public void onSuccess(String str) {
         if (outputPath != null) {
             // The previous video is removed only when it was itself an edit result.
-            if (mainActivity.inputProvided == 1) {
+            if (mainActivity.deleteInput == 1) {
                 new File(mainActivity.videoPath).delete();
             }
             mainActivity.outputCheck = 1;
-            mainActivity.inputProvided = 1;
+            mainActivity.deleteInput = 1;
             mainActivity.playVideo(outputPath);
         }
     }

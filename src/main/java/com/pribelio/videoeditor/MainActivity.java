@@ -37,13 +37,13 @@ public class MainActivity extends AppCompatActivity {
     TextView leftTimeView, rightTimeView;
     Runnable pendingAction;
     /**
-     * outputCheck 1 marks videoPath as an edit result that Save may keep; inputProvided 1 lets the
+     * outputCheck 1 marks videoPath as an edit result that Save may keep; deleteInput 1 lets the
      * next edit delete it.
      */
-    int outputCheck = 0, inputProvided = 0;
-    int splitCount, startTrimMs, endTrimMs, durationSeconds, trimStartIndex, trimEndIndex;
+    int outputCheck = 0, deleteInput = 0;
+    int videoEndMs, startTrimMs, endTrimMs, durationSeconds, trimStartIndex, trimEndIndex;
     boolean alignmentApplied = false;
-    String videoPath, videoFilter, textFilterGraph, mergeFilterGraph, statusMessage, dataFolderName,
+    String videoPath, videoFilter, textFilterGraph, mergeFilterGraph, splitSeconds, dataFolderName,
             lastSavedPath;
     private com.github.hiteshsondhi88.libffmpeg.FFmpeg ffmpeg;
 
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             outputCheck = getIntent().getIntExtra("output_check", 0);
             if (outputCheck == 1) {
-                inputProvided = 1;
+                deleteInput = 1;
             }
             playVideo(path);
         }
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
             intent.putExtra("a", startTrimMs);
             intent.putExtra("b", endTrimMs);
             intent.putExtra("c", videoView.getDuration());
-            intent.putExtra("chk", inputProvided);
+            intent.putExtra("chk", deleteInput);
             intent.putExtra("audiodur", audioDuration);
             intent.putExtra("audiopath", path);
             intent.putExtra("inputpath", videoPath);

@@ -18,10 +18,10 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         // The end point sits 300 ms before the end. A 10000 ms clip gives 9700.
-        activity.splitCount=activity.videoView.getDuration()-300;
+        activity.videoEndMs=activity.videoView.getDuration()-300;
         activity.leftTimeView.setText("00:00:00");
         activity.startTrimMs=0;
-        activity.endTrimMs=activity.splitCount;
+        activity.endTrimMs=activity.videoEndMs;
         // Integer division drops partial seconds, so 10999 ms becomes 10.
         activity.durationSeconds = mediaPlayer.getDuration() / 1000;
         activity.rightTimeView.setText(activity.formatTime(mediaPlayer.getDuration() / 1000));

@@ -21,9 +21,9 @@ class SplitInputOkListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int arg1) {
         ((InputMethodManager) this.splitButton.mainActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.input.getWindowToken(), 0);
-        // statusMessage keeps the entered value after the dialog closes.
-        splitButton.mainActivity.statusMessage = this.input.getText().toString();
-        splitButton.mainActivity.splitVideo(splitButton.mainActivity.statusMessage);
+        // splitSeconds keeps the entered value after the dialog closes.
+        splitButton.mainActivity.splitSeconds = this.input.getText().toString();
+        splitButton.mainActivity.splitVideo(splitButton.mainActivity.splitSeconds);
         dialog.dismiss();
     }
 }

@@ -32,7 +32,7 @@ class TrimClickListener implements View.OnClickListener {
         // The trim screen must read the same keys, "name" and "chk", or it gets null or the
         // default value.
         intent.putExtra("name",activity.videoPath);
-        intent.putExtra("chk",activity.inputProvided);
+        intent.putExtra("chk",activity.deleteInput);
         activity.startActivity(intent);
 
     }

@@ -29,10 +29,10 @@ class TrimFfmpegExecListener extends ExecuteBinaryResponseHandler {
 
     @Override
     public void onFinish() {
-        // The temporary file is kept unless deleteOutput is 1; a failed delete is ignored.
-        if (trimmer.deleteOutput == 1) {
+        // The input video is kept unless deleteInput is 1; a failed delete is ignored.
+        if (trimmer.deleteInput == 1) {
             try {
-                new File(trimmer.tempPath).delete();
+                new File(trimmer.inputPath).delete();
             } catch (Exception e) {
             }
         }

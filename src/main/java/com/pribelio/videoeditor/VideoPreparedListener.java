@@ -14,12 +14,12 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // splitCount and endTrimMs are milliseconds, while durationSeconds is truncated seconds,
+        // videoEndMs and endTrimMs are milliseconds, while durationSeconds is truncated seconds,
         // e.g. 65400 becomes 65.
-        activity.splitCount = activity.videoView.getDuration();
+        activity.videoEndMs = activity.videoView.getDuration();
         activity.leftTimeView.setText("00:00:00");
         activity.startTrimMs = 0;
-        activity.endTrimMs = activity.splitCount;
+        activity.endTrimMs = activity.videoEndMs;
         activity.durationSeconds = mp.getDuration() / 1000;
         activity.rightTimeView.setText(activity.formatTime(mp.getDuration() / 1000));
 

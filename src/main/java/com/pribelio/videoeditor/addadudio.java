@@ -17,7 +17,7 @@ import java.io.File;
  */
 public class addadudio extends androidx.appcompat.app.AppCompatActivity {
 
-    int startMs, endMs, videoEndMs, checkFlag, audioDuration;
+    int startMs, endMs, videoEndMs, deleteInput, audioDuration;
     String startPath, endPath, midPath;
     private com.github.hiteshsondhi88.libffmpeg.FFmpeg ffmpeg;
     /**
@@ -48,8 +48,8 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
         startMs = timePoint1;
         // Every output goes under /Android/data/<package>/. mkdirs() does nothing if the folder
         // already exists.
-        File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
-        eightshare.mkdirs();
+        File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
+        folder.mkdirs();
         // A millisecond timestamp prefix keeps repeated runs from overwriting earlier parts.
         midPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_SplitAudioMid.mp4";
         runFfmpeg(new String[]{"-ss", "" + timePoint1 / 1000, "-y", "-i", inputPath, "-t", "" + (timePoint2 / 1000 - timePoint1 / 1000),
@@ -59,8 +59,8 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
     final void splitEnd(int timePoint1) {
         stage = 5;
         Log.d("endhi", startMs + " " + endMs);
-        File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
-        eightshare.mkdirs();
+        File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
+        folder.mkdirs();
         endPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_SplitAudioEnd.mp4";
         Log.d("sdfsdfsdf", videoEndMs + "  " + timePoint1);
         // The end piece runs from timePoint1 to videoEndMs, the "c" extra, and is cut to whole
@@ -74,8 +74,8 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
     private void splitStart(int timePoint2) {
         stage = 4;
         Log.d("starthai", startMs + " " + endMs);
-        File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
-        eightshare.mkdirs();
+        File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
+        folder.mkdirs();
         startPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_SplitAudioStart.mp4";
         // The start piece always begins at 0 and lasts timePoint2 ms, rounded down to whole
         // seconds.
@@ -91,8 +91,8 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
     final void concatAudio() {
         int videoDuration = endMs - startMs;
         stage = 7;
-        File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
-        eightshare.mkdirs();
+        File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
+        folder.mkdirs();
         audioEditPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_audioEditor.mp3";
         if (videoDuration > audioDuration) {
             // repeat the audio enough times to cover the selected video range
@@ -127,8 +127,8 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
      */
     final void concatVideoParts() {
             stage = 9;
-            File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
-            eightshare.mkdirs();
+            File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
+            folder.mkdirs();
             outputPath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_VideoEditor.mp4";
             // lastOutputPath keeps this path after outputPath changes.
             lastOutputPath = outputPath;
@@ -162,8 +162,8 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
      */
     final void mergeAudioVideo() {
             stage = 8;
-            File eightshare = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
-            eightshare.mkdirs();
+            File folder = new File(Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName);
+            folder.mkdirs();
             mergePath = Environment.getExternalStorageDirectory().toString() + "/Android/data/" + packageName + "/" + System.currentTimeMillis() + "_MergeAudioVideo.mp4";
             // -shortest ends the output with the shorter stream, which cuts the repeated audio to
             // the video length.
@@ -215,7 +215,7 @@ public class addadudio extends androidx.appcompat.app.AppCompatActivity {
         startMs = getIntent().getIntExtra("a", 0);
         endMs = getIntent().getIntExtra("b", 0);
         videoEndMs = getIntent().getIntExtra("c", 0);
-        checkFlag = getIntent().getIntExtra("chk", 0);
+        deleteInput = getIntent().getIntExtra("chk", 0);
         audioDuration = getIntent().getIntExtra("audiodur", 0);
         audioPath = getIntent().getStringExtra("audiopath");
         inputPath = getIntent().getStringExtra("inputpath");

@@ -25,11 +25,11 @@ public class trim extends androidx.appcompat.app.AppCompatActivity {
     String logTag = "trim";
     ProgressDialog progressDialog;
     /**
-     * tempPath is the video to crop, the "name" extra; deleteOutput 1, the "chk" extra, deletes it
+     * inputPath is the video to crop, the "name" extra; deleteInput 1, the "chk" extra, deletes it
      * once the crop is made.
      */
-    String tempPath, outputPath, cropFilter;
-    int deleteOutput;
+    String inputPath, outputPath, cropFilter;
+    int deleteInput;
     private com.github.hiteshsondhi88.libffmpeg.FFmpeg ffmpeg;
 
     final void showNotSupported() {
@@ -64,7 +64,7 @@ public class trim extends androidx.appcompat.app.AppCompatActivity {
         folder.mkdirs();
         outputPath = folder + "/" + System.currentTimeMillis() + "_VideoEditor.mp4";
         try {
-            ffmpeg.execute(new String[]{"-y", "-i", tempPath, "-vf", cropFilter, outputPath}, new TrimFfmpegExecListener(this));
+            ffmpeg.execute(new String[]{"-y", "-i", inputPath, "-vf", cropFilter, outputPath}, new TrimFfmpegExecListener(this));
         } catch (com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException e) {
             Log.d(logTag, e.getMessage());
         }
@@ -89,8 +89,8 @@ public class trim extends androidx.appcompat.app.AppCompatActivity {
         findViewById(R.id.saveButton).setOnClickListener(new TrimSaveClickListener(this));
         progressDialog = new ProgressDialog(this);
         progressDialog.setCancelable(false);
-        tempPath = getIntent().getStringExtra("name");
-        deleteOutput = getIntent().getIntExtra("chk", 0);
+        inputPath = getIntent().getStringExtra("name");
+        deleteInput = getIntent().getIntExtra("chk", 0);
         try {
             ffmpeg = com.github.hiteshsondhi88.libffmpeg.FFmpeg.getInstance(this);
             ffmpeg.loadBinary(new TrimFfmpegLoadListener(this));
@@ -98,7 +98,7 @@ public class trim extends androidx.appcompat.app.AppCompatActivity {
             showNotSupported();
         }
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(tempPath);
+        retriever.setDataSource(inputPath);
         cropView.setImageBitmap(retriever.getFrameAtTime(0));
     }
 }

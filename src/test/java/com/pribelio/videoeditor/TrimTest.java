@@ -70,7 +70,7 @@ public class TrimTest {
         assertEquals(1, started[0].getIntExtra("output_check", 0));
         String size = Media.probe(screen.outputPath, "stream=width,height");
         assertEquals((int) rect.width() / 2 * 2 + "," + (int) rect.height() / 2 * 2, size);
-        assertFalse(new File(screen.tempPath).exists());
+        assertFalse(new File(screen.inputPath).exists());
     }
 
     @Test
